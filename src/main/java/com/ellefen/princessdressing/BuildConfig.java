@@ -1,0 +1,5 @@
+package com.ellefen.princessdressing;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
