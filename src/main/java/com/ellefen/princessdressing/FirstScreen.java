@@ -36,7 +36,7 @@ public class FirstScreen extends CCLayer {
     }
 
     public static CCScene scene() {
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new FirstScreen());
         return scene;
     }
