@@ -144,6 +144,7 @@ public class MainScreen extends CCLayer {
 		try {
 		    istr = assetManager.open(strName);
 		    bitmap = BitmapFactory.decodeStream(istr);
+		    istr.close();
 		} catch (IOException e) 
 		{
 		}
@@ -173,7 +174,7 @@ public class MainScreen extends CCLayer {
 		AssetManager assetManager = CCDirector.sharedDirector().getActivity().getAssets();
 		// make sure the asset exists before creating the sprite
 		try {
-			assetManager.open(strFileName);
+			assetManager.open(strFileName).close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
@@ -339,10 +340,9 @@ public class MainScreen extends CCLayer {
 		boolean bSuccess = false;
 		
 		final String filePath = file.getAbsolutePath();
-		try {
-		    FileOutputStream filestream = new FileOutputStream(file);
+		try (FileOutputStream filestream = new FileOutputStream(file)) {
 		    // PNG is lossless, so the quality value 90 has no effect.
-		    bmp.compress(Bitmap.CompressFormat.PNG, 90, filestream);
+		    if(!bmp.compress(Bitmap.CompressFormat.PNG, 90, filestream)) throw new IOException("compress failed");
 		    try {
 		    	filestream.flush();
 		    	filestream.close();
@@ -433,6 +433,7 @@ public class MainScreen extends CCLayer {
 				            	catch (IOException e) 
 				        	   {
 				        		   e.printStackTrace();
+				        		   Toast.makeText(CCDirector.sharedDirector().getActivity(), "Wallpaper Failed", Toast.LENGTH_SHORT).show();
 				        	   }
 				            	
 				            }})
