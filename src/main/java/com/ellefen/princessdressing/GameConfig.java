@@ -59,15 +59,15 @@ public class GameConfig {
     public static String getAvailableFileName() {
         String strBase = "mydol";
         int val = 0;
-        strNewFileName = String.format("%s_%d.png", new Object[]{strBase, Integer.valueOf(0)});
-        File dir = new File(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()) + String.format("/%s", new Object[]{CCDirector.sharedDirector().getActivity().getPackageName()}));
+        strNewFileName = String.format("%s_%d.png", strBase, 0);
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + String.format("/%s", CCDirector.sharedDirector().getActivity().getPackageName()));
         if (!dir.exists()) {
             dir.mkdirs();
         }
         // Count up until a file name not yet taken is found
         while (new File(dir.toString(), strNewFileName).exists()) {
             val++;
-            strNewFileName = String.format("%s_%d.png", new Object[]{strBase, Integer.valueOf(val)});
+            strNewFileName = String.format("%s_%d.png", strBase, val);
         }
         return strNewFileName;
     }
