@@ -22,16 +22,16 @@ public class FirstScreen extends CCLayer {
     public void onBtnMore(Object sender) {
         Context context = CCDirector.sharedDirector().getActivity();
         String strDeveloper = "ExampleStudio";
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.format("http://play.google.com/store/search?q=pub:%s", new Object[]{strDeveloper}))));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("http://play.google.com/store/search?q=pub:%s", strDeveloper))));
     }
 
     public void onBtnRate(Object sender) {
         Context context = CCDirector.sharedDirector().getActivity();
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
         } catch (Exception e) {
             // Play Store app missing: open the store page in a browser
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
         }
     }
 
@@ -43,9 +43,9 @@ public class FirstScreen extends CCLayer {
 
     @Override
     public boolean ccKeyUp(int keyCode, KeyEvent event) {
-        // Key code 4 is the Back key. It sends the task to the background instead of finishing the
-        // activity, and every key-up is reported as handled.
-        if (keyCode == 4) {
+        // Back sends the task to the background instead of finishing the activity, and every
+        // key-up is reported as handled.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             CCDirector.sharedDirector().getActivity().moveTaskToBack(true);
         }
         return true;
