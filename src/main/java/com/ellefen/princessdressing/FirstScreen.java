@@ -77,10 +77,10 @@ public class FirstScreen extends CCLayer {
         menu.setPosition(CGPoint.zero());
         addChild(menu);
         // Added after the menu so this overlay draws above the buttons.
-        CCSprite back2 = CCSprite.sprite("first_back_over.png");
-        back2.setScaleX(GameConfig.fx);
-        back2.setScaleY(GameConfig.fy);
-        back2.setPosition(GameConfig.gamePoint(GameConfig.screenWidth / 2.0f, GameConfig.screenHeight / 2.0f));
-        addChild(back2);
+        CCSprite backOver = CCSprite.sprite("first_back_over.png");
+        backOver.setScaleX(GameConfig.fx);
+        backOver.setScaleY(GameConfig.fy);
+        backOver.setPosition(GameConfig.gamePoint(GameConfig.screenWidth / 2.0f, GameConfig.screenHeight / 2.0f));
+        addChild(backOver);
     }
 }
