@@ -154,8 +154,7 @@ public class MainScreen extends CCLayer {
 	
 	public static CCScene scene() {
 		CCScene scene = CCScene.node();
-		CCLayer layer = new MainScreen();
-		scene.addChild(layer);
+		scene.addChild(new MainScreen());
 		return scene;
 	}
 	
@@ -169,7 +168,6 @@ public class MainScreen extends CCLayer {
 		{
 			return null;
 		}
-		CCSprite sp = null;		
 		String strFileName = String.format("%s%d.png", basename, cur);
 		AssetManager assetManager = CCDirector.sharedDirector().getActivity().getAssets();
 		// make sure the asset exists before creating the sprite
@@ -180,9 +178,7 @@ public class MainScreen extends CCLayer {
 			return null;
 		}
 		
-		sp = CCSprite.sprite(strFileName);    
-		
-		return sp;
+		return CCSprite.sprite(strFileName);
 	}
 	
 	public void addChildToZ(CCSprite sp, int nZ)
@@ -406,9 +402,7 @@ public class MainScreen extends CCLayer {
 		CCDirector.sharedDirector().getActivity().runOnUiThread(new Runnable()
  		   	{
 			public void run() {
-				MainActivity ctx = (MainActivity) CCDirector.sharedDirector().getActivity();
-
-				AlertDialog ad = new AlertDialog.Builder(ctx)
+				AlertDialog ad = new AlertDialog.Builder(CCDirector.sharedDirector().getActivity())
 				        .setTitle("Confirm")
 				        .setMessage("Are you sure to set current image as wallpaper?")
 				        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
